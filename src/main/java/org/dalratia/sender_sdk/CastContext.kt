@@ -84,7 +84,7 @@ open class CastContext: Disposable, AutoCloseable, CastContextInterface
                 // Fake object created with `NoHandle`, don't try to free.
                 return;
             }
-            uniffiRustCall(UniffiNullRustCallStatusErrorHandler) { status ->
+            uniffiRustCall { status ->
                 UniffiLib.uniffi_dalratia_sender_sdk_fn_free_castcontext(handle, status)
             }
         }
@@ -94,7 +94,7 @@ open class CastContext: Disposable, AutoCloseable, CastContextInterface
         if (handle == 0L) {
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
-        return uniffiRustCall(UniffiNullRustCallStatusErrorHandler) { status ->
+        return uniffiRustCall { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_clone_castcontext(handle, status)
         }
     }

@@ -239,7 +239,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     @Throws(CastingDeviceException::class)
     override fun `load`(
         `request`: LoadRequest,
-        `progressUpdateIntervalMillis`: `ULong?`
+        `progressUpdateIntervalMillis`: ULong?
     ) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_load(
@@ -404,7 +404,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
      * A null id is sent as an absent value, separate from any real track number, including 0.
      */
     @Throws(CastingDeviceException::class)
-    override fun `changeTrack`(`id`: `UInt?`, `trackType`: `MediaTrackType`) = callWithHandle {
+    override fun `changeTrack`(`id`: UInt?, `trackType`: `MediaTrackType`) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_change_track(
                 it,
@@ -466,7 +466,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     @Throws(CastingDeviceException::class)
     override fun `queueInsert`(
         `item`: MediaItem,
-        `playbackDuration`: `Double?`,
+        `playbackDuration`: Double?,
         `position`: `QueuePosition`
     ) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->

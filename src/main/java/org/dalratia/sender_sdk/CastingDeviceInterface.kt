@@ -28,12 +28,14 @@ interface CastingDeviceInterface {
      * appInfo may be null. The reconnect interval is an unsigned count of milliseconds.
      */
     fun `connect`(`appInfo`: ApplicationInfo?, `eventHandler`: DeviceEventHandler, `reconnectIntervalMillis`: kotlin.ULong)
-    val `deviceInfo`: DeviceInfo
-    var `addresses`: List<IpAddr>
+    fun `getDeviceInfo`(): DeviceInfo
+    fun `getAddresses`(): List<IpAddr>
+    fun `setAddresses`(`addrs`: List<IpAddr>)
     /**
      * UShort limits the port to 0..65535.
      */
-    var `port`: kotlin.UShort
+    fun `getPort`(): kotlin.UShort
+    fun `setPort`(`port`: kotlin.UShort)
     fun `startMirroringSession`(`signaller`: FwrtcSignaller)
     fun `changeTrack`(`id`: kotlin.UInt?, `trackType`: MediaTrackType)
     fun `queueRemove`(`position`: QueuePosition)

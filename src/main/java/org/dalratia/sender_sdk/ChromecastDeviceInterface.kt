@@ -12,9 +12,11 @@ interface ChromecastDeviceInterface {
     fun `changeVolume`(`volume`: kotlin.Double)
     fun `connect`(`appInfo`: ApplicationInfo?, `eventHandler`: DeviceEventHandler, `reconnectIntervalMillis`: kotlin.ULong)
     fun `disconnect`()
-    var `addresses`: List<IpAddr>
-    val `deviceInfo`: DeviceInfo
-    var `port`: kotlin.UShort
+    fun `getAddresses`(): List<IpAddr>
+    fun `getDeviceInfo`(): DeviceInfo
+    fun `getPort`(): kotlin.UShort
+    fun `setAddresses`(`addrs`: List<IpAddr>)
+    fun `setPort`(`port`: kotlin.UShort)
     fun `isReady`(): kotlin.Boolean
     fun `load`(`request`: LoadRequest, `progressUpdateIntervalMillis`: kotlin.ULong?)
     fun `loadQueue`(`queue`: Queue)

@@ -10,7 +10,7 @@ internal const val UNIFFI_CALL_SUCCESS: Byte = 0
 internal const val UNIFFI_CALL_ERROR: Byte = 1
 internal const val UNIFFI_CALL_UNEXPECTED_ERROR: Byte = 2
 
-private inline fun <U, E : Exception> uniffiRustCallWithError(
+internal inline fun <U, E : Exception> uniffiRustCallWithError(
     errorHandler: UniffiRustCallStatusErrorHandler<E>,
     callback: (UniffiRustCallStatus) -> U
 ): U {
@@ -25,7 +25,7 @@ private inline fun <U, E : Exception> uniffiRustCallWithError(
     return return_value
 }
 
-private inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
+internal inline fun <U> uniffiRustCall(callback: (UniffiRustCallStatus) -> U): U {
     // Used for functions that declare no error type. Typed errors need uniffiRustCallWithError
     // with a specific handler, as tryIpAddrFromStr does.
     return uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler, callback)
@@ -75,7 +75,7 @@ internal inline fun <T, reified E : Throwable> uniffiTraitInterfaceCallWithError
 
 // A system property may override the native library name.
 @Synchronized
-private fun findLibraryName(componentName: String): String {
+internal fun findLibraryName(componentName: String): String {
     // The property key embeds the component name. For a component named "x" the key is
     // "uniffi.component.x.libraryOverride", and its value is returned without any check.
     val libOverride = System.getProperty("uniffi.component.$componentName.libraryOverride")
@@ -86,7 +86,7 @@ private fun findLibraryName(componentName: String): String {
     return "dalratia_sender_sdk"
 }
 
-private fun uniffiCheckContractApiVersion(lib: IntegrityCheckingUniffiLib) {
+internal fun uniffiCheckContractApiVersion(lib: IntegrityCheckingUniffiLib) {
     val bindings_contract_version = 30
     // The version reported by the native library must equal the one these bindings were generated
     // for. Any difference throws before any other call is made.
@@ -96,7 +96,7 @@ private fun uniffiCheckContractApiVersion(lib: IntegrityCheckingUniffiLib) {
     }
 }
 
-private fun uniffiCheckApiChecksums(lib: IntegrityCheckingUniffiLib) {
+internal fun uniffiCheckApiChecksums(lib: IntegrityCheckingUniffiLib) {
     // Each constant must equal the checksum the native library reports for the same function,
     // method or constructor. Checks run in order, and the first mismatch throws, so a stale native
     // library fails at load rather than at the first call.
@@ -493,7 +493,7 @@ inline fun <T : Disposable?, R> T.use(block: (T) -> R): R =
     }
 
 // Prefers java.lang.ref.Cleaner when the runtime provides it.
-private fun UniffiCleaner.Companion.create(): UniffiCleaner =
+internal fun UniffiCleaner.Companion.create(): UniffiCleaner =
     try {
         // The probe only tests whether the class exists. java.lang.ref.Cleaner was added in Java
         // 9, and runtimes without it fall back to the JNA-based cleaner.
@@ -507,8 +507,8 @@ private fun UniffiCleaner.Companion.create(): UniffiCleaner =
  * A sequence starting at this value and stepping by UNIFFI_HANDLEMAP_DELTA gives 1, 3, 5, ..., so
  * every value is odd and none is 0.
  */
-private const val UNIFFI_HANDLEMAP_INITIAL = 1L
-private const val UNIFFI_HANDLEMAP_DELTA = 2L
+internal const val UNIFFI_HANDLEMAP_INITIAL = 1L
+internal const val UNIFFI_HANDLEMAP_DELTA = 2L
 
 // Index of the free method in callback tables
 internal const val IDX_CALLBACK_FREE = 0

@@ -5,7 +5,6 @@ package org.dalratia.sender_sdk
  */
 sealed class MediaLocator{
     
-    companion object
     data class Url(
         val url: String
     ) : MediaLocator() {
@@ -18,4 +17,5 @@ sealed class MediaLocator{
         companion object
     }
     
+    companion object
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmField
 
 // Native vtable of callback pointers for a CastingDevice implemented on the Kotlin side.
 @Structure.FieldOrder("uniffiFree", "uniffiClone", "castingProtocol", "isReady", "supportsFeature", "name", "setName", "seek", "stopPlayback", "pausePlayback", "resumePlayback", "load", "playlistItemNext", "playlistItemPrevious", "setPlaylistItemIndex", "changeVolume", "changeSpeed", "disconnect", "connect", "getDeviceInfo", "getAddresses", "setAddresses", "getPort", "setPort", "startMirroringSession", "changeTrack", "queueRemove", "queueAdd", "queueSelect", "loadQueue", "queueInsert", "addSubtitleSource", "setProgressUpdateInterval")
-open class UniffiVTableCallbackInterfaceCastingDevice(
+internal open class UniffiVTableCallbackInterfaceCastingDevice(
     @JvmField internal var uniffiFree: UniffiCallbackInterfaceFree? = null,
     @JvmField internal var uniffiClone: UniffiCallbackInterfaceClone? = null,
     @JvmField internal var castingProtocol: UniffiCallbackInterfaceCastingDeviceMethod0? = null,
@@ -92,7 +92,7 @@ open class UniffiVTableCallbackInterfaceCastingDevice(
     // to the parent constructor positionally, so this list must follow the same order as the
     // parent's parameters. A swap between two parameters of the same type would still compile but
     // would place a callback in the wrong slot.
-    class UniffiByValue(
+    internal class UniffiByValue(
         uniffiFree: UniffiCallbackInterfaceFree? = null,
         uniffiClone: UniffiCallbackInterfaceClone? = null,
         castingProtocol: UniffiCallbackInterfaceCastingDeviceMethod0? = null,

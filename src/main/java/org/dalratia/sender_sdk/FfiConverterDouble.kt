@@ -1,0 +1,18 @@
+package org.dalratia.sender_sdk
+
+import java.nio.ByteBuffer
+
+// A 64-bit float, passed through unchanged.
+public object FfiConverterDouble: FfiConverter<Double, Double> {
+    override fun lift(value: Double): Double = value
+
+    override fun read(buf: ByteBuffer): Double = buf.getDouble()
+
+    override fun lower(value: Double): Double = value
+
+    override fun allocationSize(value: Double) = 8UL
+
+    override fun write(value: Double, buf: ByteBuffer) {
+        buf.putDouble(value)
+    }
+}

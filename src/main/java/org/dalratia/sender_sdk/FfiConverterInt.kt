@@ -1,0 +1,18 @@
+package org.dalratia.sender_sdk
+
+import java.nio.ByteBuffer
+
+// A signed 32-bit value, passed through unchanged.
+public object FfiConverterInt: FfiConverter<Int, Int> {
+    override fun lift(value: Int): Int = value
+
+    override fun read(buf: ByteBuffer): Int = buf.getInt()
+
+    override fun lower(value: Int): Int = value
+
+    override fun allocationSize(value: Int) = 4UL
+
+    override fun write(value: Int, buf: ByteBuffer) {
+        buf.putInt(value)
+    }
+}

@@ -1,0 +1,11 @@
+package org.dalratia.sender_sdk
+
+/**
+ * The wire value is the ordinal plus one, so the order of the constants is fixed.
+ */
+enum class MediaTrackType {
+    VIDEO,
+    AUDIO,
+    SUBTITLE;
+    companion object
+}

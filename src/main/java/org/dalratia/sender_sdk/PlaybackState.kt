@@ -1,0 +1,12 @@
+package org.dalratia.sender_sdk
+
+/**
+ * The wire value is the ordinal plus one, so the order of the constants is fixed.
+ */
+enum class PlaybackState {
+    IDLE,
+    BUFFERING,
+    PLAYING,
+    PAUSED;
+    companion object
+}
