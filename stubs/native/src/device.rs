@@ -219,7 +219,8 @@ impl State {
         events.push(Event::PlaybackState(playback));
     }
 
-    fn set_progress(&mut self, millis: u64) {
+    /// 0 turns progress updates off.
+    pub fn set_progress(&mut self, millis: u64) {
         self.progress = (millis > 0).then(|| Duration::from_millis(millis));
         self.next_progress = Instant::now() + Duration::from_millis(millis);
     }
@@ -252,10 +253,6 @@ impl State {
         self.rebase(Instant::now());
         self.speed = speed;
         events.push(Event::Speed(speed));
-    }
-
-    pub fn set_progress_update_interval(&mut self, _events: &mut Vec<Event>, millis: u64) {
-        self.set_progress(millis);
     }
 
     /// Plays a source. Queue entries report their start time before volume and speed, loads

@@ -233,7 +233,7 @@ macro_rules! device_exports {
         pub extern "C" fn load(ptr: u64, request: RustBuffer, interval: RustBuffer, status: Status) {
             call(status, || {
                 let request = read(request, LoadRequest::read)?;
-                let interval = read(interval, |r| r.opt(|r| Ok(r.f64()?.to_bits())))?;
+                let interval = read(interval, |r| r.opt(Reader::u64))?;
                 device(ptr).load(request, interval)
             })
         }
@@ -270,7 +270,7 @@ macro_rules! device_exports {
 
         #[export_name = concat!("uniffi_dalratia_sender_sdk_fn_method_", $p, "_set_progress_update_interval")]
         pub extern "C" fn set_progress_update_interval(ptr: u64, interval_millis: u64, status: Status) {
-            run(status, ptr, "setProgressUpdateInterval", None, |s, e| s.set_progress_update_interval(e, interval_millis))
+            run(status, ptr, "setProgressUpdateInterval", None, |s, _| s.set_progress(interval_millis))
         }
 
         #[export_name = concat!("uniffi_dalratia_sender_sdk_fn_method_", $p, "_playlist_item_next")]

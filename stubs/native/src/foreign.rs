@@ -9,8 +9,8 @@ use crate::wire::{to_buffer, Track};
 
 type Out = *mut c_void;
 type Status = *mut RustCallStatus;
-type Free = extern "C" fn(u64);
-type Clone = extern "C" fn(u64) -> u64;
+type FreeFn = extern "C" fn(u64);
+type CloneFn = extern "C" fn(u64) -> u64;
 type WithBuffer = extern "C" fn(u64, RustBuffer, Out, Status);
 type WithDouble = extern "C" fn(u64, f64, Out, Status);
 type WithNothing = extern "C" fn(u64, Out, Status);
@@ -20,8 +20,8 @@ type WithHandle = extern "C" fn(u64, u64, Out, Status);
 #[repr(C)]
 #[derive(Clone, Copy)]
 pub struct EventHandlerVTable {
-    free: Free,
-    clone: Clone,
+    free: FreeFn,
+    clone: CloneFn,
     connection_state_changed: WithBuffer,
     volume_changed: WithDouble,
     time_changed: WithDouble,
@@ -41,8 +41,8 @@ pub struct EventHandlerVTable {
 #[repr(C)]
 #[derive(Clone, Copy)]
 pub struct DiscovererVTable {
-    free: Free,
-    clone: Clone,
+    free: FreeFn,
+    clone: CloneFn,
     device_available: WithBuffer,
     device_removed: WithBuffer,
     device_changed: WithBuffer,
@@ -51,8 +51,8 @@ pub struct DiscovererVTable {
 #[repr(C)]
 #[derive(Clone, Copy)]
 pub struct SignallerVTable {
-    free: Free,
-    clone: Clone,
+    free: FreeFn,
+    clone: CloneFn,
     set_offer_sink: WithHandle,
     on_answer_received: WithBuffer,
 }

@@ -2,6 +2,7 @@
 
 use std::sync::atomic::{AtomicU8, Ordering};
 
+/// Warnings show at every level.
 pub const WARN: u8 = 1;
 pub const INFO: u8 = 1;
 pub const DEBUG: u8 = 2;

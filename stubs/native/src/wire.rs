@@ -42,6 +42,10 @@ impl Reader {
         Ok(self.i32()? as u32)
     }
 
+    pub fn u64(&mut self) -> Res<u64> {
+        Ok(u64::from_be_bytes(self.take(8)?.try_into().unwrap()))
+    }
+
     pub fn f64(&mut self) -> Res<f64> {
         Ok(f64::from_be_bytes(self.take(8)?.try_into().unwrap()))
     }
