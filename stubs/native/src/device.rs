@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! A device and the receiver it stands for: the receiver is not contacted but played here, and
 //! its state is reported through the connected DeviceEventHandler.
 

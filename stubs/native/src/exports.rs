@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! The functions, the context and the objects that the bindings call.
 
 use std::sync::Arc;

@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! Buffers, call status and the contract symbols that the bindings check when they load.
 
 use std::any::Any;

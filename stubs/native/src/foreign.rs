@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! Objects of the Kotlin side, called through the vtables that the bindings register.
 
 use std::ffi::c_void;

@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! IP address text and the device URLs `dalratia://HOST:PORT[/NAME]` and
 //! `chromecast://HOST:PORT[/NAME]`.
 

@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! Log lines on stderr, written only once `initLogger` has set a level.
 
 use std::sync::atomic::{AtomicU8, Ordering};

@@ -1,3 +1,5 @@
+//! Part of the stand-in for the native casting core (see lib.rs).
+//!
 //! The values that cross the boundary, and their big-endian serialized form.
 
 use crate::ffi::RustBuffer;
