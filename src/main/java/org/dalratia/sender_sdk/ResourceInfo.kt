@@ -1,7 +1,7 @@
 package org.dalratia.sender_sdk
 
 /**
- * Has no fields, so every ResourceInfo equals every other.
+ * A record with no fields; its converter reads and writes no bytes.
  */
 class ResourceInfo {
     companion object
