@@ -97,6 +97,8 @@ class PlaybackTest {
             assertTrue(times.zipWithNext().all { (a, b) -> b > a }, times.toString())
 
             r.device.pausePlayback()
+            // An update the worker sent just before the pause may still arrive.
+            Thread.sleep(50)
             r.events.take()
             Thread.sleep(150)
             assertEquals(listOf<Any>(), r.events.take())
