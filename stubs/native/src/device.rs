@@ -18,7 +18,7 @@ use crate::ip::display;
 use crate::log::info;
 use crate::wire::{
     AppInfo, CompanionSource, Descriptor, DeviceInfo, Ip, LoadRequest, Locator, MediaKind, PlaylistItem, Position,
-    Protocol, QueueEntry, Source, SubtitleSource, Track, Writer,
+    Protocol, QueueEntry, Source, SubtitleSource, Track, declared_error, serialize,
 };
 
 // PlaybackState tags.
@@ -55,18 +55,6 @@ pub fn supports(protocol: Protocol, feature: i32) -> bool {
         Protocol::DalraTia => true,
         Protocol::Chromecast => !matches!(feature, LOAD_CONTENT | COMPANION_RESOURCE | MIRRORING),
     }
-}
-
-fn device_error(tag: i32, message: String) -> CallError {
-    let mut w = Writer::default();
-    w.i32(tag).string(&message);
-    CallError::Declared(w.0)
-}
-
-fn serialize(f: impl FnOnce(&mut Writer)) -> Vec<u8> {
-    let mut w = Writer::default();
-    f(&mut w);
-    w.0
 }
 
 /// Sends events after every lock is released, since a handler may call back into the device.
@@ -502,10 +490,10 @@ impl Device {
             let mut state = self.lock();
             if let Some(feature) = feature.filter(|&f| !supports(state.info.protocol, f)) {
                 let message = format!("{:?} devices do not support feature {feature} needed by {name}", state.info.protocol);
-                return Err(device_error(UNSUPPORTED_FEATURE, message));
+                return Err(declared_error(UNSUPPORTED_FEATURE, &message));
             }
             if state.connection != Connection::Connected {
-                return Err(device_error(FAILED_TO_SEND_COMMAND, format!("{name}: {} is not connected", state.info.name)));
+                return Err(declared_error(FAILED_TO_SEND_COMMAND, &format!("{name}: {} is not connected", state.info.name)));
             }
             info!("{name} on {}", state.info.name);
             let mut events = Vec::new();
@@ -520,10 +508,10 @@ impl Device {
         let events = {
             let mut state = self.lock();
             if state.info.addresses.is_empty() {
-                return Err(device_error(MISSING_ADDRESSES, format!("{} has no addresses", state.info.name)));
+                return Err(declared_error(MISSING_ADDRESSES, &format!("{} has no addresses", state.info.name)));
             }
             if state.connection != Connection::Disconnected {
-                return Err(device_error(DEVICE_ALREADY_STARTED, format!("{} is already started", state.info.name)));
+                return Err(declared_error(DEVICE_ALREADY_STARTED, &format!("{} is already started", state.info.name)));
             }
             let sender = match app {
                 Some(app) => format!("{} {} ({})", app.name, app.version, app.display_name),

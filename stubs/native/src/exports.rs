@@ -9,7 +9,7 @@ use crate::ffi::{call, CallError, RustBuffer, RustCallStatus};
 use crate::foreign::{take, Kind};
 use crate::ip;
 use crate::log;
-use crate::wire::{to_buffer, AppInfo, DeviceInfo, Ip, LoadRequest, Position, QueueEntry, Reader, SubtitleSource};
+use crate::wire::{declared_error, to_buffer, AppInfo, DeviceInfo, Ip, LoadRequest, Position, QueueEntry, Reader, SubtitleSource};
 
 type Status = *mut RustCallStatus;
 
@@ -50,7 +50,7 @@ pub extern "C" fn uniffi_dalratia_sender_sdk_fn_constructor_castcontext_new(stat
     call(status, || match Worker::start() {
         Ok(worker) => Ok(new_handle(Arc::new(Context { worker }))),
         // AsyncRuntimeError.FailedToBuild
-        Err(e) => Err(CallError::Declared(to_buffer(|w| { w.i32(1).string(&e.to_string()); }).into_vec())),
+        Err(e) => Err(declared_error(1, &e.to_string())),
     })
 }
 
@@ -101,7 +101,7 @@ pub extern "C" fn uniffi_dalratia_sender_sdk_fn_func_try_ip_addr_from_str(s: Rus
         match ip::parse(&s) {
             Some(addr) => Ok(to_buffer(|w| addr.write(w))),
             // ParseIpAddrError.FailedToParse
-            None => Err(CallError::Declared(to_buffer(|w| { w.i32(1).string(&format!("failed to parse `{s}` as an IP address")); }).into_vec())),
+            None => Err(declared_error(1, &format!("failed to parse `{s}` as an IP address"))),
         }
     })
 }

@@ -2,7 +2,7 @@
 //!
 //! The values that cross the boundary, and their big-endian serialized form.
 
-use crate::ffi::RustBuffer;
+use crate::ffi::{CallError, RustBuffer};
 
 pub type Res<T> = Result<T, String>;
 
@@ -160,16 +160,24 @@ impl Writer {
         })
     }
 
-    pub fn buffer(self) -> RustBuffer {
-        RustBuffer::from_vec(self.0)
-    }
 }
 
 /// Serializes one value on its own.
-pub fn to_buffer(f: impl FnOnce(&mut Writer)) -> RustBuffer {
+pub fn serialize(f: impl FnOnce(&mut Writer)) -> Vec<u8> {
     let mut w = Writer::default();
     f(&mut w);
-    w.buffer()
+    w.0
+}
+
+pub fn to_buffer(f: impl FnOnce(&mut Writer)) -> RustBuffer {
+    RustBuffer::from_vec(serialize(f))
+}
+
+/// A declared error: its variant tag, counted from 1, and its message.
+pub fn declared_error(tag: i32, message: &str) -> CallError {
+    CallError::Declared(serialize(|w| {
+        w.i32(tag).string(message);
+    }))
 }
 
 #[derive(Clone, Copy, PartialEq, Debug)]

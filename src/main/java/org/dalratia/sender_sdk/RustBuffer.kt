@@ -18,7 +18,7 @@ open class RustBuffer : Structure() {
     class ByValue: RustBuffer(), Structure.ByValue
 
     companion object {
-        internal fun alloc(size: ULong = 0UL) = uniffiRustCall() { status ->
+        internal fun alloc(size: ULong) = uniffiRustCall() { status ->
             UniffiLib.ffi_dalratia_sender_sdk_rustbuffer_alloc(size.toLong(), status)
         }
 
