@@ -15,8 +15,8 @@ public object FfiConverterSequenceTypeIpAddr: FfiConverterRustBuffer<List<IpAddr
     }
 
     /**
-     * This must match what write produces. For example, two tracks of 10 bytes each give 4 + 20 =
-     * 24.
+     * This must match what write produces. For example, two V4 addresses of 8 bytes each give 4 +
+     * 16 = 20.
      */
     override fun allocationSize(value: List<IpAddr>): ULong {
         val sizeForLength = 4UL

@@ -14,6 +14,9 @@ internal object UniffiLib {
     }
 
     init {
+        // Loading the checked library first runs the contract version and API checksum checks, so
+        // a stale native library fails here, before any call through this object.
+        IntegrityCheckingUniffiLib
         // Native.register binds every external function on this object to the native library by
         // name. It must run before any of them is called. Because it sits in the object's init
         // block, the first use of UniffiLib from any thread triggers it. If a symbol is missing or
