@@ -12,7 +12,7 @@ use std::sync::{Arc, Mutex, MutexGuard, Weak};
 use std::thread;
 use std::time::{Duration, Instant};
 
-use crate::ffi::CallError;
+use crate::ffi::{new_handle, CallError};
 use crate::foreign::{Event, Foreign};
 use crate::ip::display;
 use crate::log::info;
@@ -579,7 +579,7 @@ impl Device {
         self.command("startMirroringSession", Some(MIRRORING), |_, _| {})?;
         let sink = Arc::new(OfferSink { device: Arc::downgrade(self), signaller });
         // The signaller gets a handle of its own, freed when its MirroringOfferSink is.
-        sink.signaller.set_offer_sink(Arc::into_raw(sink.clone()) as u64);
+        sink.signaller.set_offer_sink(new_handle(sink.clone()));
         Ok(())
     }
 }

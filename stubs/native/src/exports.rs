@@ -5,28 +5,13 @@
 use std::sync::Arc;
 
 use crate::device::{Device, OfferSink, Worker, PLAYLIST, QUEUE, SET_SPEED, SET_VOLUME, TRACKS};
-use crate::ffi::{call, CallError, RustBuffer, RustCallStatus};
+use crate::ffi::{call, clone_handle, new_handle, object, CallError, RustBuffer, RustCallStatus};
 use crate::foreign::{take, Kind};
 use crate::ip;
 use crate::log;
 use crate::wire::{declared_error, to_buffer, AppInfo, DeviceInfo, Ip, LoadRequest, Position, QueueEntry, Reader, SubtitleSource};
 
 type Status = *mut RustCallStatus;
-
-/// An object handle is an Arc raw pointer: a clone adds a reference, a free drops one.
-fn clone_handle<T>(handle: u64) -> u64 {
-    unsafe { Arc::increment_strong_count(handle as *const T) };
-    handle
-}
-
-/// A handle that a call consumes, as the bindings hand each call a clone of their own.
-fn object<T>(handle: u64) -> Arc<T> {
-    unsafe { Arc::from_raw(handle as *const T) }
-}
-
-fn new_handle<T>(object: Arc<T>) -> u64 {
-    Arc::into_raw(object) as u64
-}
 
 fn string(buf: RustBuffer) -> Result<String, CallError> {
     Ok(Reader::new(buf).bare_string()?)

@@ -1,11 +1,13 @@
 //! Part of the stand-in for the native casting core (see lib.rs).
 //!
-//! Buffers, call status and the contract symbols that the bindings check when they load.
+//! Buffers, object handles, call status and the contract symbols that the bindings check when
+//! they load.
 
 use std::any::Any;
 use std::ffi::c_void;
 use std::mem::ManuallyDrop;
 use std::panic::{catch_unwind, AssertUnwindSafe};
+use std::sync::Arc;
 
 /// A byte buffer whose memory is always allocated and freed on this side.
 #[repr(C)]
@@ -118,6 +120,21 @@ fn panic_message(payload: Box<dyn Any + Send>) -> String {
         Ok(s) => *s,
         Err(payload) => payload.downcast::<&str>().map(|s| s.to_string()).unwrap_or_else(|_| "panic".into()),
     }
+}
+
+/// An object handle is an Arc raw pointer: a clone adds a reference, a free drops one.
+pub fn clone_handle<T>(handle: u64) -> u64 {
+    unsafe { Arc::increment_strong_count(handle as *const T) };
+    handle
+}
+
+/// A handle that a call consumes, as the bindings hand each call a clone of their own.
+pub fn object<T>(handle: u64) -> Arc<T> {
+    unsafe { Arc::from_raw(handle as *const T) }
+}
+
+pub fn new_handle<T>(object: Arc<T>) -> u64 {
+    Arc::into_raw(object) as u64
 }
 
 /// Runs one exported call and writes its outcome to `status`.

@@ -5,7 +5,7 @@
 use std::ffi::c_void;
 use std::sync::{Arc, OnceLock};
 
-use crate::ffi::{RustBuffer, RustCallStatus};
+use crate::ffi::{clone_handle, object, RustBuffer, RustCallStatus};
 use crate::log::{debug, warning};
 use crate::wire::{to_buffer, Track};
 
@@ -122,7 +122,7 @@ pub fn take(kind: Kind, handle: u64) -> Arc<Foreign> {
     if handle & 1 == 1 {
         Arc::new(Foreign { kind, handle })
     } else {
-        unsafe { Arc::from_raw(handle as *const Foreign) }
+        object(handle)
     }
 }
 
@@ -218,23 +218,17 @@ impl Foreign {
     }
 }
 
-/// The handle a method export receives: a clone that the call consumes.
-fn object(ptr: u64) -> Arc<Foreign> {
-    unsafe { Arc::from_raw(ptr as *const Foreign) }
-}
-
 /// clone_/free_ exports and method exports that forward to the vtable of the wrapped object.
 macro_rules! handle_exports {
     ($clone:ident, $free:ident) => {
         #[no_mangle]
         pub extern "C" fn $clone(handle: u64, _status: Status) -> u64 {
-            unsafe { Arc::increment_strong_count(handle as *const Foreign) };
-            handle
+            clone_handle::<Foreign>(handle)
         }
 
         #[no_mangle]
         pub extern "C" fn $free(handle: u64, _status: Status) {
-            drop(object(handle));
+            drop(object::<Foreign>(handle));
         }
     };
 }
@@ -247,7 +241,7 @@ macro_rules! forward {
     ($name:ident, $vtable:ident . $method:ident ( $($arg:ident : $ty:ty),* )) => {
         #[no_mangle]
         pub extern "C" fn $name(ptr: u64, $($arg: $ty,)* status: Status) {
-            let object = object(ptr);
+            let object = object::<Foreign>(ptr);
             let mut out = 0u64;
             ($vtable().$method)(object.handle, $($arg,)* &mut out as *mut u64 as Out, status)
         }
