@@ -64,53 +64,9 @@ impl From<String> for CallError {
     }
 }
 
-/// The value a failed call returns, which the bindings discard.
-pub trait Zero {
-    fn zero() -> Self;
-}
-
-impl Zero for () {
-    fn zero() {}
-}
-
-impl Zero for i8 {
-    fn zero() -> Self {
-        0
-    }
-}
-
-impl Zero for i32 {
-    fn zero() -> Self {
-        0
-    }
-}
-
-impl Zero for u64 {
-    fn zero() -> Self {
-        0
-    }
-}
-
-impl Zero for i16 {
-    fn zero() -> Self {
-        0
-    }
-}
-
-impl Zero for f32 {
-    fn zero() -> Self {
-        0.0
-    }
-}
-
-impl Zero for f64 {
-    fn zero() -> Self {
-        0.0
-    }
-}
-
-impl Zero for RustBuffer {
-    fn zero() -> Self {
+/// The buffer a failed call returns, which the bindings discard; other results use their zero.
+impl Default for RustBuffer {
+    fn default() -> Self {
         RustBuffer::from_vec(Vec::new())
     }
 }
@@ -138,7 +94,7 @@ pub fn new_handle<T>(object: Arc<T>) -> u64 {
 }
 
 /// Runs one exported call and writes its outcome to `status`.
-pub fn call<T: Zero>(status: *mut RustCallStatus, f: impl FnOnce() -> Result<T, CallError>) -> T {
+pub fn call<T: Default>(status: *mut RustCallStatus, f: impl FnOnce() -> Result<T, CallError>) -> T {
     let (code, bytes) = match catch_unwind(AssertUnwindSafe(f)) {
         Ok(Ok(value)) => return value,
         Ok(Err(CallError::Declared(bytes))) => (1, bytes),
@@ -149,7 +105,7 @@ pub fn call<T: Zero>(status: *mut RustCallStatus, f: impl FnOnce() -> Result<T, 
         status.code = code;
         status.error_buf = RustBuffer::from_vec(bytes);
     }
-    T::zero()
+    T::default()
 }
 
 #[no_mangle]
@@ -337,7 +293,7 @@ macro_rules! futures {
 
             #[no_mangle]
             pub extern "C" fn $complete(_handle: u64, _status: *mut RustCallStatus) -> $ret {
-                <$ret>::zero()
+                <$ret>::default()
             }
         )*
     };
