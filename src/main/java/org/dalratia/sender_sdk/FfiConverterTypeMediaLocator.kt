@@ -53,14 +53,12 @@ public object FfiConverterTypeMediaLocator : FfiConverterRustBuffer<MediaLocator
                 // Tag values here must match the ones read decodes. Changing one side alone would
                 // misparse every locator.
                 buf.putInt(1)
-                Unit
                 FfiConverterString.write(value.url, buf)
                 Unit
             }
 
             is MediaLocator.FCompanion -> {
                 buf.putInt(2)
-                Unit
                 FfiConverterTypeCompanionSource.write(value.source, buf)
                 Unit
             }
