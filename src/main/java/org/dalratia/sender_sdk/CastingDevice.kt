@@ -127,7 +127,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
      * Methods that return a value get a raw result from callWithHandle and lift it into the Kotlin
      * type only after the count has been decremented.
      */
-    override fun castingProtocol(): `ProtocolType` = callWithHandle {
+    override fun castingProtocol(): ProtocolType = callWithHandle {
         uniffiRustCall { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_casting_protocol(
                 it,
@@ -138,7 +138,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
         FfiConverterTypeProtocolType.lift(it)
     }
 
-    override fun `isReady`(): `Boolean` = callWithHandle {
+    override fun `isReady`(): Boolean = callWithHandle {
         uniffiRustCall { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_is_ready(
                 it,
@@ -149,7 +149,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
         FfiConverterBoolean.lift(it)
     }
 
-    override fun `supportsFeature`(`feature`: `DeviceFeature`): `Boolean` = callWithHandle {
+    override fun `supportsFeature`(`feature`: DeviceFeature): Boolean = callWithHandle {
         uniffiRustCall { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_supports_feature(
                 it,
@@ -192,7 +192,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
      * elsewhere do not declare it.
      */
     @Throws(CastingDeviceException::class)
-    override fun `seek`(`timeSeconds`: `Double`) = callWithHandle {
+    override fun `seek`(`timeSeconds`: Double) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_seek(
                 it,
@@ -272,7 +272,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `setPlaylistItemIndex`(`index`: `UInt`) = callWithHandle {
+    override fun `setPlaylistItemIndex`(`index`: UInt) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_set_playlist_item_index(
                 it,
@@ -283,7 +283,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `changeVolume`(`volume`: `Double`) = callWithHandle {
+    override fun `changeVolume`(`volume`: Double) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_change_volume(
                 it,
@@ -294,7 +294,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `changeSpeed`(`speed`: `Double`) = callWithHandle {
+    override fun `changeSpeed`(`speed`: Double) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_change_speed(
                 it,
@@ -319,7 +319,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     override fun `connect`(
         `appInfo`: ApplicationInfo?,
         `eventHandler`: DeviceEventHandler,
-        `reconnectIntervalMillis`: `ULong`
+        `reconnectIntervalMillis`: ULong
     ) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_connect(
@@ -368,7 +368,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
         }
     }
 
-    override fun `getPort`(): `UShort` = callWithHandle {
+    override fun `getPort`(): UShort = callWithHandle {
         uniffiRustCall { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_get_port(
                 it,
@@ -379,7 +379,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
         FfiConverterUShort.lift(it)
     }
 
-    override fun `setPort`(`port`: `UShort`) = callWithHandle {
+    override fun `setPort`(`port`: UShort) = callWithHandle {
         uniffiRustCall { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_set_port(
                 it,
@@ -404,7 +404,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
      * A null id is sent as an absent value, separate from any real track number, including 0.
      */
     @Throws(CastingDeviceException::class)
-    override fun `changeTrack`(`id`: UInt?, `trackType`: `MediaTrackType`) = callWithHandle {
+    override fun `changeTrack`(`id`: UInt?, `trackType`: MediaTrackType) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_change_track(
                 it,
@@ -416,7 +416,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `queueRemove`(`position`: `QueuePosition`) = callWithHandle {
+    override fun `queueRemove`(`position`: QueuePosition) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_queue_remove(
                 it,
@@ -427,7 +427,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `queueAdd`(`item`: QueueItem, `position`: `QueuePosition`) = callWithHandle {
+    override fun `queueAdd`(`item`: QueueItem, `position`: QueuePosition) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_queue_add(
                 it,
@@ -439,7 +439,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `queueSelect`(`position`: `QueuePosition`) = callWithHandle {
+    override fun `queueSelect`(`position`: QueuePosition) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_queue_select(
                 it,
@@ -467,7 +467,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     override fun `queueInsert`(
         `item`: MediaItem,
         `playbackDuration`: Double?,
-        `position`: `QueuePosition`
+        `position`: QueuePosition
     ) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_queue_insert(
@@ -492,7 +492,7 @@ open class CastingDevice : Disposable, AutoCloseable, CastingDeviceInterface {
     }
 
     @Throws(CastingDeviceException::class)
-    override fun `setProgressUpdateInterval`(`intervalMillis`: `ULong`) = callWithHandle {
+    override fun `setProgressUpdateInterval`(`intervalMillis`: ULong) = callWithHandle {
         uniffiRustCallWithError(CastingDeviceException) { status ->
             UniffiLib.uniffi_dalratia_sender_sdk_fn_method_castingdevice_set_progress_update_interval(
                 it,
