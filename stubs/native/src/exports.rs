@@ -5,7 +5,7 @@
 use std::sync::Arc;
 
 use crate::device::{Device, OfferSink, Worker, PLAYLIST, QUEUE, SET_SPEED, SET_VOLUME, TRACKS};
-use crate::ffi::{call, clone_handle, new_handle, object, CallError, RustBuffer, RustCallStatus};
+use crate::ffi::{call, clone_handle, handle_exports, new_handle, object, CallError, RustBuffer, RustCallStatus};
 use crate::foreign::{take, Kind};
 use crate::ip;
 use crate::log;
@@ -39,15 +39,7 @@ pub extern "C" fn uniffi_dalratia_sender_sdk_fn_constructor_castcontext_new(stat
     })
 }
 
-#[no_mangle]
-pub extern "C" fn uniffi_dalratia_sender_sdk_fn_clone_castcontext(handle: u64, _status: Status) -> u64 {
-    clone_handle::<Context>(handle)
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_dalratia_sender_sdk_fn_free_castcontext(handle: u64, _status: Status) {
-    drop(object::<Context>(handle));
-}
+handle_exports!(Context, uniffi_dalratia_sender_sdk_fn_clone_castcontext, uniffi_dalratia_sender_sdk_fn_free_castcontext);
 
 #[no_mangle]
 pub extern "C" fn uniffi_dalratia_sender_sdk_fn_method_castcontext_create_device_from_info(ptr: u64, info: RustBuffer, status: Status) -> u64 {
@@ -104,15 +96,7 @@ pub extern "C" fn uniffi_dalratia_sender_sdk_fn_func_device_info_from_url(url: R
     })
 }
 
-#[no_mangle]
-pub extern "C" fn uniffi_dalratia_sender_sdk_fn_clone_mirroringoffersink(handle: u64, _status: Status) -> u64 {
-    clone_handle::<OfferSink>(handle)
-}
-
-#[no_mangle]
-pub extern "C" fn uniffi_dalratia_sender_sdk_fn_free_mirroringoffersink(handle: u64, _status: Status) {
-    drop(object::<OfferSink>(handle));
-}
+handle_exports!(OfferSink, uniffi_dalratia_sender_sdk_fn_clone_mirroringoffersink, uniffi_dalratia_sender_sdk_fn_free_mirroringoffersink);
 
 #[no_mangle]
 pub extern "C" fn uniffi_dalratia_sender_sdk_fn_method_mirroringoffersink_send_offer(ptr: u64, sdp: RustBuffer, status: Status) {

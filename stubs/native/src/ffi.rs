@@ -93,6 +93,22 @@ pub fn new_handle<T>(object: Arc<T>) -> u64 {
     Arc::into_raw(object) as u64
 }
 
+/// The clone_ and free_ exports of a handle of type `$t`.
+macro_rules! handle_exports {
+    ($t:ty, $clone:ident, $free:ident) => {
+        #[no_mangle]
+        pub extern "C" fn $clone(handle: u64, _status: *mut $crate::ffi::RustCallStatus) -> u64 {
+            $crate::ffi::clone_handle::<$t>(handle)
+        }
+
+        #[no_mangle]
+        pub extern "C" fn $free(handle: u64, _status: *mut $crate::ffi::RustCallStatus) {
+            drop($crate::ffi::object::<$t>(handle));
+        }
+    };
+}
+pub(crate) use handle_exports;
+
 /// Runs one exported call and writes its outcome to `status`.
 pub fn call<T: Default>(status: *mut RustCallStatus, f: impl FnOnce() -> Result<T, CallError>) -> T {
     let (code, bytes) = match catch_unwind(AssertUnwindSafe(f)) {

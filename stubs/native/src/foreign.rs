@@ -5,7 +5,7 @@
 use std::ffi::c_void;
 use std::sync::{Arc, OnceLock};
 
-use crate::ffi::{clone_handle, object, RustBuffer, RustCallStatus};
+use crate::ffi::{handle_exports, object, RustBuffer, RustCallStatus};
 use crate::log::{debug, warning};
 use crate::wire::{to_buffer, Track};
 
@@ -218,24 +218,10 @@ impl Foreign {
     }
 }
 
-/// clone_/free_ exports and method exports that forward to the vtable of the wrapped object.
-macro_rules! handle_exports {
-    ($clone:ident, $free:ident) => {
-        #[no_mangle]
-        pub extern "C" fn $clone(handle: u64, _status: Status) -> u64 {
-            clone_handle::<Foreign>(handle)
-        }
-
-        #[no_mangle]
-        pub extern "C" fn $free(handle: u64, _status: Status) {
-            drop(object::<Foreign>(handle));
-        }
-    };
-}
-
-handle_exports!(uniffi_dalratia_sender_sdk_fn_clone_deviceeventhandler, uniffi_dalratia_sender_sdk_fn_free_deviceeventhandler);
-handle_exports!(uniffi_dalratia_sender_sdk_fn_clone_devicediscoverereventhandler, uniffi_dalratia_sender_sdk_fn_free_devicediscoverereventhandler);
-handle_exports!(uniffi_dalratia_sender_sdk_fn_clone_fwrtcsignaller, uniffi_dalratia_sender_sdk_fn_free_fwrtcsignaller);
+// clone_/free_ exports and method exports that forward to the vtable of the wrapped object.
+handle_exports!(Foreign, uniffi_dalratia_sender_sdk_fn_clone_deviceeventhandler, uniffi_dalratia_sender_sdk_fn_free_deviceeventhandler);
+handle_exports!(Foreign, uniffi_dalratia_sender_sdk_fn_clone_devicediscoverereventhandler, uniffi_dalratia_sender_sdk_fn_free_devicediscoverereventhandler);
+handle_exports!(Foreign, uniffi_dalratia_sender_sdk_fn_clone_fwrtcsignaller, uniffi_dalratia_sender_sdk_fn_free_fwrtcsignaller);
 
 macro_rules! forward {
     ($name:ident, $vtable:ident . $method:ident ( $($arg:ident : $ty:ty),* )) => {
